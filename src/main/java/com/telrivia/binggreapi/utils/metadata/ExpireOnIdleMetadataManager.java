@@ -1,0 +1,73 @@
+package com.telrivia.binggreapi.utils.metadata;
+
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * ExpireOnIdle 메타데이터 구현체
+ */
+public class ExpireOnIdleMetadataManager implements MetadataManager {
+
+    private final Cache<Entity, Object> entityCache;
+    private final Cache<World, Object> worldCache;
+
+    public ExpireOnIdleMetadataManager(long expireTim, TimeUnit timeUnit) {
+        // With expireAfterAccess, an entry is dropped after going unread and unwritten for the
+        // given time, and every get or has call restarts that timer. The two caches share these
+        // settings but keep separate entries.
+        CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder()
+                .expireAfterAccess(expireTim, timeUnit);
+        this.entityCache = builder.build();
+        this.worldCache = builder.build();
+    }
+
+    @Override
+    public void setEntity(Entity entity, String key, Object value) {
+        // Guava caches reject null values, so clear an entry with removeEntity instead.
+        entityCache.put(entity, value);
+    }
+
+    @Override
+    public boolean hasEntity(Entity entity, String key) {
+        return getEntity(entity, key) != null;
+    }
+
+    @Override
+    public void removeEntity(Entity entity, String key) {
+        entityCache.invalidate(entity);
+    }
+
+    @Override
+    @Nullable
+    public Object getEntity(Entity entity, String key) {
+        return entityCache.getIfPresent(entity);
+    }
+
+    @Override
+    public void setWorld(World world, String key, Object value) {
+        worldCache.put(world, value);
+    }
+
+    @Override
+    public boolean hasWorld(World world, String key) {
+        return getWorld(world, key) != null;
+    }
+
+    @Override
+    public void removeWorld(World world, String key) {
+        worldCache.invalidate(world);
+    }
+
+    @Override
+    @Nullable
+    public Object getWorld(World world, String key) {
+        return worldCache.getIfPresent(world);
+    }
+
+}
