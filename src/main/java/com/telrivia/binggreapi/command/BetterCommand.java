@@ -13,8 +13,10 @@ import java.util.stream.Collectors;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.command.TabCompleter;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -33,6 +35,19 @@ public abstract class BetterCommand implements BetterCommandExecutor, TabComplet
             argsMap = new HashMap<>();
         }
         return argsMap;
+    }
+
+    /**
+     * Stores each of getArguments() under its arg, then runs and completes the plugin's command named
+     * getCommand() through this.
+     */
+    public void register(JavaPlugin plugin) {
+        for (CommandArgument argument : getArguments()) {
+            getArgsMap().put(argument.getArg(), new ArgumentWrapper(argument));
+        }
+        PluginCommand pluginCommand = plugin.getCommand(getCommand());
+        pluginCommand.setExecutor(this);
+        pluginCommand.setTabCompleter(this);
     }
 
     @Nullable

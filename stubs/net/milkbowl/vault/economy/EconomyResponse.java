@@ -1,0 +1,13 @@
+// Stand-in for Vault's EconomyResponse: the amount and the new balance.
+package net.milkbowl.vault.economy;
+
+public class EconomyResponse {
+
+    public final double amount;
+    public final double balance;
+
+    public EconomyResponse(double amount, double balance) {
+        this.amount = amount;
+        this.balance = balance;
+    }
+}

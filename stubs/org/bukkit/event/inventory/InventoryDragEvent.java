@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API's InventoryDragEvent.
+package org.bukkit.event.inventory;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+
+@Getter
+@AllArgsConstructor
+public class InventoryDragEvent extends Event {
+
+    private final Inventory inventory;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API's PlayerJoinEvent.
+package org.bukkit.event.player;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+@Getter
+@AllArgsConstructor
+public class PlayerJoinEvent extends Event {
+
+    private final Player player;
+}
