@@ -36,7 +36,7 @@ public class EconomyManager {
     }
 
     /**
-     * True when the balance equals amount exactly.
+     * True when the balance is at least the amount.
      */
     public static boolean hasMoney(OfflinePlayer player, double amount) {
         checkEconomy();

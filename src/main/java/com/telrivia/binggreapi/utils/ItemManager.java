@@ -1,5 +1,7 @@
 package com.telrivia.binggreapi.utils;
 
+import com.telrivia.binggreapi.TelriviaPlugin;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -389,11 +391,11 @@ public class ItemManager {
     }
 
     public static <T, Z extends PersistentDataContainer, U> ItemStack setData(@NotNull ItemStack itemStack, String key, T value, PersistentDataType<U, T> dataType) {
-        return setData(null, itemStack, key, value, dataType);
+        return setData(TelriviaPlugin.getInstance(), itemStack, key, value, dataType);
     }
 
     public static <T, Z extends PersistentDataContainer, U> T getData(@NotNull ItemStack itemStack, String key, PersistentDataType<U, T> dataType) {
-        return getData(null, itemStack, key, dataType);
+        return getData(TelriviaPlugin.getInstance(), itemStack, key, dataType);
     }
 
     /**
@@ -434,9 +436,12 @@ public class ItemManager {
         Map<String, ItemStack> mergedItemsMap = new HashMap<>(items.size(), 1);
 
         for (ItemStack item : items) {
-            // Stacks with equal hashCode are combined. The first is cloned so input stacks are not
-            // altered, and the summed amount is not capped at the max stack size.
-            String key = String.valueOf(item.hashCode());
+            // Stacks of the same item are combined: the key is the item at amount 1, since the
+            // amount counts in hashCode. The first is cloned so input stacks are not altered, and
+            // the summed amount is not capped at the max stack size.
+            ItemStack single = item.clone();
+            single.setAmount(1);
+            String key = String.valueOf(single.hashCode());
             ItemStack existingItem = mergedItemsMap.putIfAbsent(key, item.clone());
 
             if (existingItem != null) {

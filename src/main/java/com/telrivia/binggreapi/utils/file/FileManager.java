@@ -115,11 +115,13 @@ public class FileManager {
     public static <T> List<T> read(Class<T> clazz, String path) {
         List<T> list = new ArrayList<>();
 
-        // Example files and folders are already skipped, but a file not ending in .json adds a
-        // null entry to the list.
+        // Example files and folders are already skipped, and files not ending in .json are left
+        // out.
         List<File> files = FileManager.readFiles(path);
         for (File file : files) {
-            list.add(read(clazz, file));
+            if (file.getName().endsWith(".json")) {
+                list.add(read(clazz, file));
+            }
         }
         return list;
     }
