@@ -21,7 +21,7 @@ import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.persistence.PersistentDataType;
 
-@EqualsAndHashCode
+@EqualsAndHashCode(doNotUseGetters = true)
 public class StandInItemMeta implements LeatherArmorMeta {
 
     @Getter
