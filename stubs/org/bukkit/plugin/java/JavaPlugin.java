@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API's JavaPlugin: named by the plugin.yml whose main: is its class, else by its class.
 package org.bukkit.plugin.java;
 
+import java.util.Properties;
+
 import lombok.Getter;
 
 import org.bukkit.Bukkit;
@@ -16,8 +18,9 @@ public abstract class JavaPlugin implements Plugin {
     private final String name;
 
     public JavaPlugin() {
-        boolean main = getClass().getName().equals(StandInServer.pluginYml().getProperty("main"));
-        this.name = main ? StandInServer.pluginYml().getProperty("name") : getClass().getSimpleName();
+        Properties pluginYml = StandInServer.pluginYml();
+        boolean main = getClass().getName().equals(pluginYml.getProperty("main"));
+        this.name = main ? pluginYml.getProperty("name") : getClass().getSimpleName();
     }
 
     protected JavaPlugin(String name) {
