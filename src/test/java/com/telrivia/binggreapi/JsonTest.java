@@ -88,7 +88,7 @@ class JsonTest {
 
     @Test
     void copyKeepsOrOverridesAndNamesAreRead() throws Exception {
-        String target = dir.resolve("config.json").toString();
+        String target = dir.resolve("data/config.json").toString();
         FileManager.copy(new ByteArrayInputStream("one".getBytes()), target, false);
         FileManager.copy(new ByteArrayInputStream("two".getBytes()), target, false);
         assertEquals("one", Files.readString(Path.of(target)));

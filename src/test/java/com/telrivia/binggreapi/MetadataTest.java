@@ -58,7 +58,13 @@ class MetadataTest {
         World world = Bukkit.getWorld("world");
         for (MetadataManager manager : new MetadataManager[]{temporary, idle}) {
             manager.setEntity(steve, "combat", true);
+            manager.setEntity(steve, "kills", 2);
             manager.setWorld(world, "boss", "dragon");
+            manager.setWorld(world, "weather", "rain");
+            manager.removeEntity(steve, "kills");
+            assertEquals(true, manager.getEntity(steve, "combat"));
+            assertFalse(manager.hasWorld(world, "phase"));
+            assertEquals("dragon", manager.getWorld(world, "boss"));
         }
         Thread.sleep(300);
         assertTrue(temporary.hasEntity(steve, "combat"));

@@ -433,16 +433,15 @@ public class ItemManager {
      */
     public static Collection<ItemStack> merge(Collection<ItemStack> items) {
         items.removeIf(Objects::isNull);
-        Map<String, ItemStack> mergedItemsMap = new HashMap<>(items.size(), 1);
+        Map<ItemStack, ItemStack> mergedItemsMap = new HashMap<>(items.size(), 1);
 
         for (ItemStack item : items) {
             // Stacks of the same item are combined: the key is the item at amount 1, since the
-            // amount counts in hashCode. The first is cloned so input stacks are not altered, and
-            // the summed amount is not capped at the max stack size.
+            // amount counts in equals and hashCode. The first is cloned so input stacks are not
+            // altered, and the summed amount is not capped at the max stack size.
             ItemStack single = item.clone();
             single.setAmount(1);
-            String key = String.valueOf(single.hashCode());
-            ItemStack existingItem = mergedItemsMap.putIfAbsent(key, item.clone());
+            ItemStack existingItem = mergedItemsMap.putIfAbsent(single, item.clone());
 
             if (existingItem != null) {
                 existingItem.setAmount(existingItem.getAmount() + item.getAmount());

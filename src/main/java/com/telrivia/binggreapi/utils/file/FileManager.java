@@ -79,11 +79,11 @@ public class FileManager {
      * @param object 객체
      */
     public static void write(File file, Object object) {
-        // Parent directories and an empty file are created first. A failure to create the file is
-        // thrown, while write failures below are only printed.
+        // Parent directories and an empty file are created first. A failure to create or write the
+        // file is thrown.
         if (!file.exists()) {
-            if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdirs();
+            if (!file.getAbsoluteFile().getParentFile().exists()) {
+                file.getAbsoluteFile().getParentFile().mkdirs();
             }
             Path path = Paths.get(file.getPath());
             try {
@@ -100,8 +100,8 @@ public class FileManager {
              OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream, StandardCharsets.UTF_8);
              BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);) {
             bufferedWriter.write(jsonContent);
-        } catch (Exception exception) {
-            exception.printStackTrace();
+        } catch (IOException exception) {
+            throw new RuntimeException("Failed to write to file: " + file.getPath(), exception);
         }
     }
 
@@ -247,6 +247,7 @@ public class FileManager {
             } else if (file.exists() && !override) {
                 return;
             }
+            file.getAbsoluteFile().getParentFile().mkdirs();
             Files.copy(inputStream, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             e.printStackTrace();
@@ -261,8 +262,10 @@ public class FileManager {
      */
     public static String getPureName(File file) {
         String name = file.getName();
-        // Only the last extension is cut, e.g. "shop.data.json" gives "shop.data".
-        return name.substring(0, name.lastIndexOf('.'));
+        // Only the last extension is cut, e.g. "shop.data.json" gives "shop.data"; a name with no
+        // dot is returned whole.
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? name : name.substring(0, dot);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.telrivia.binggreapi.utils.metadata;
 import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.bukkit.World;
@@ -14,8 +15,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public class ExpireOnIdleMetadataManager implements MetadataManager {
 
-    private final Cache<Entity, Object> entityCache;
-    private final Cache<World, Object> worldCache;
+    private final Cache<Map.Entry<Entity, String>, Object> entityCache;
+    private final Cache<Map.Entry<World, String>, Object> worldCache;
 
     public ExpireOnIdleMetadataManager(long expireTim, TimeUnit timeUnit) {
         // With expireAfterAccess, an entry is dropped after going unread and unwritten for the
@@ -30,7 +31,7 @@ public class ExpireOnIdleMetadataManager implements MetadataManager {
     @Override
     public void setEntity(Entity entity, String key, Object value) {
         // Guava caches reject null values, so clear an entry with removeEntity instead.
-        entityCache.put(entity, value);
+        entityCache.put(Map.entry(entity, key), value);
     }
 
     @Override
@@ -40,18 +41,18 @@ public class ExpireOnIdleMetadataManager implements MetadataManager {
 
     @Override
     public void removeEntity(Entity entity, String key) {
-        entityCache.invalidate(entity);
+        entityCache.invalidate(Map.entry(entity, key));
     }
 
     @Override
     @Nullable
     public Object getEntity(Entity entity, String key) {
-        return entityCache.getIfPresent(entity);
+        return entityCache.getIfPresent(Map.entry(entity, key));
     }
 
     @Override
     public void setWorld(World world, String key, Object value) {
-        worldCache.put(world, value);
+        worldCache.put(Map.entry(world, key), value);
     }
 
     @Override
@@ -61,13 +62,13 @@ public class ExpireOnIdleMetadataManager implements MetadataManager {
 
     @Override
     public void removeWorld(World world, String key) {
-        worldCache.invalidate(world);
+        worldCache.invalidate(Map.entry(world, key));
     }
 
     @Override
     @Nullable
     public Object getWorld(World world, String key) {
-        return worldCache.getIfPresent(world);
+        return worldCache.getIfPresent(Map.entry(world, key));
     }
 
 }
