@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface CommandArgument {
 
-    boolean execute(@NotNull CommandSender sender, @NotNull Command command, @NotNull String lable, @NotNull String[] args);
+    boolean execute(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args);
 
     String getArg();
 

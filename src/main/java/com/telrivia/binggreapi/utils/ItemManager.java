@@ -310,12 +310,12 @@ public class ItemManager {
             // 잘라낸 앞부분을 뺀 나머지로 value를 갱신한다.
             loreList.add("§f" + ChatColor.stripColor(temp));
         }
-        for (int index2 = 0; index2 < lore.size(); index2++) {
-            if (lore.get(index2).contains(placeHolder)) {
+        for (int index = 0; index < lore.size(); index++) {
+            if (lore.get(index).contains(placeHolder)) {
                 // The placeholder line keeps its remaining text and ends up below the inserted
                 // lines, since addAll inserts before it.
-                lore.set(index2, lore.get(index2).replace(placeHolder, ""));
-                lore.addAll(index2, loreList);
+                lore.set(index, lore.get(index).replace(placeHolder, ""));
+                lore.addAll(index, loreList);
 
                 break;
             }

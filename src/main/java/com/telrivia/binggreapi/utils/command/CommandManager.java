@@ -35,9 +35,9 @@ public class CommandManager {
         // afterwards.
         if (op && !sender.isOp()) {
             sender.setOp(true);
-            boolean b = runCommand(sender, command);
+            boolean result = runCommand(sender, command);
             sender.setOp(false);
-            return b;
+            return result;
         }
         return runCommand(sender, command);
     }

@@ -295,11 +295,11 @@ public class FileManager {
     /**
      * 해당 경로에 있는 하위 모든 파일을 가져옵니다.
      *
-     * @param PATH      경로
-     * @param FILE_LIST 파일 리스트
+     * @param path     경로
+     * @param fileList 파일 리스트
      */
-    private static void readFiles(String PATH, List<File> FILE_LIST) {
-        File[] fileArray = new File(PATH).listFiles();
+    private static void readFiles(String path, List<File> fileList) {
+        File[] fileArray = new File(path).listFiles();
         // listFiles returns null when the path is not a directory or cannot be read, which leaves
         // the list empty.
         if (fileArray == null) {
@@ -311,10 +311,10 @@ public class FileManager {
                 continue;
             }
             if (file.isDirectory()) {
-                String newPath = PATH + File.separator + file.getName() + File.separator;
-                readFiles(newPath, FILE_LIST);
+                String newPath = path + File.separator + file.getName() + File.separator;
+                readFiles(newPath, fileList);
             } else {
-                FILE_LIST.add(file);
+                fileList.add(file);
             }
         }
     }

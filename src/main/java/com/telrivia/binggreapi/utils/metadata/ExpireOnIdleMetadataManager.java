@@ -18,12 +18,12 @@ public class ExpireOnIdleMetadataManager implements MetadataManager {
     private final Cache<Map.Entry<Entity, String>, Object> entityCache;
     private final Cache<Map.Entry<World, String>, Object> worldCache;
 
-    public ExpireOnIdleMetadataManager(long expireTim, TimeUnit timeUnit) {
+    public ExpireOnIdleMetadataManager(long expireTime, TimeUnit timeUnit) {
         // With expireAfterAccess, an entry is dropped after going unread and unwritten for the
         // given time, and every get or has call restarts that timer. The two caches share these
         // settings but keep separate entries.
         CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder()
-                .expireAfterAccess(expireTim, timeUnit);
+                .expireAfterAccess(expireTime, timeUnit);
         this.entityCache = builder.build();
         this.worldCache = builder.build();
     }

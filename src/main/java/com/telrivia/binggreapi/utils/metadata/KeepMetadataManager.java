@@ -43,13 +43,13 @@ public class KeepMetadataManager implements MetadataManager {
     @Override
     @Nullable
     public Object getEntity(Entity entity, String key) {
-        List<MetadataValue> matadatas = entity.getMetadata(key);
-        if (matadatas.isEmpty()) {
+        List<MetadataValue> metadatas = entity.getMetadata(key);
+        if (metadatas.isEmpty()) {
             return null;
         }
         // getMetadata lists values from every plugin under this key; the first is returned,
         // whichever plugin owns it.
-        return matadatas.get(0).value();
+        return metadatas.get(0).value();
     }
 
     @Override

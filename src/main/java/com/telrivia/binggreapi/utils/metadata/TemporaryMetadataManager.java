@@ -18,12 +18,12 @@ public class TemporaryMetadataManager implements MetadataManager {
     private final Cache<Map.Entry<Entity, String>, Object> entityCache;
     private final Cache<Map.Entry<World, String>, Object> worldCache;
 
-    public TemporaryMetadataManager(long expireTim, TimeUnit timeUnit) {
+    public TemporaryMetadataManager(long expireTime, TimeUnit timeUnit) {
         // With expireAfterWrite, an entry is dropped a fixed time after its last put, and reads do
         // not extend it, unlike ExpireOnIdleMetadataManager. The two caches share these settings
         // but keep separate entries.
         CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder()
-                .expireAfterWrite(expireTim, timeUnit);
+                .expireAfterWrite(expireTime, timeUnit);
         this.entityCache = builder.build();
         this.worldCache = builder.build();
     }

@@ -14,12 +14,12 @@ public class TextComponentSerializer {
      * Kept apart from the BaseComponent[] overload so calls with a TextComponent[] resolve here at
      * compile time.
      */
-    public static String serialize(TextComponent[] baseComponents) {
-        return ComponentSerializer.toString(baseComponents);
+    public static String serialize(TextComponent[] components) {
+        return ComponentSerializer.toString(components);
     }
 
-    public static String serialize(TextComponent components) {
-        return ComponentSerializer.toString(components);
+    public static String serialize(TextComponent component) {
+        return ComponentSerializer.toString(component);
     }
 
     public static String serialize(BaseComponent component) {
