@@ -134,8 +134,7 @@ public abstract class BetterCommand implements BetterCommandExecutor, TabComplet
 
     private void sendDescription(CommandSender sender, ArgumentWrapper argumentWrapper) {
         // Gives e.g. "/shop buy <item>" for command "shop", arg "buy", description "<item>".
-        String format = String.format("/%s %s %s", getCommand(), argumentWrapper.getArg(), argumentWrapper.getDescription());
-        sender.sendMessage(format);
+        sender.sendMessage(String.format("/%s %s %s", getCommand(), argumentWrapper.getArg(), argumentWrapper.getDescription()));
     }
 
     protected List<ArgumentWrapper> getPermissionArgs(CommandSender sender) {

@@ -17,9 +17,8 @@ public class InventoryManager {
      * true.
      */
     public static boolean hasEmpty(Inventory inventory, int amount) {
-        int inventoryEmptySpace = (int) Arrays.stream(inventory.getStorageContents())
+        return Arrays.stream(inventory.getStorageContents())
                 .filter(Objects::isNull)
-                .count();
-        return inventoryEmptySpace >= amount;
+                .count() >= amount;
     }
 }

@@ -149,8 +149,7 @@ public class ItemManager {
             return itemStack;
         }
         short maxDurability = itemStack.getType().getMaxDurability();
-        short result = (short) (maxDurability - durability);
-        itemStack.setDurability(result);
+        itemStack.setDurability((short) (maxDurability - durability));
         return itemStack;
     }
 

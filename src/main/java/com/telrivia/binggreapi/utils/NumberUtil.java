@@ -73,18 +73,15 @@ public class NumberUtil {
      * For example, 25 of 200 gives 12.5; a max of 0 yields Infinity or NaN instead of throwing.
      */
     public static double toPercentage(long min, long max) {
-        double result = (double) min / max;
-        return result * 100;
+        return (double) min / max * 100;
     }
 
     public static double toPercentage(double min, double max) {
-        double result = min / max;
-        return result * 100;
+        return min / max * 100;
     }
 
     public static double toPercentage(int min, int max) {
-        double result = (double) min / max;
-        return result * 100;
+        return (double) min / max * 100;
     }
 
     /**
@@ -128,8 +125,7 @@ public class NumberUtil {
      * The draw is in [0, 100), so 100 always succeeds and negative values never do.
      */
     public static boolean isPercentage(double percentage) {
-        ThreadLocalRandom random = ThreadLocalRandom.current();
-        return random.nextDouble(100) <= percentage;
+        return random().nextDouble(100) <= percentage;
     }
 
     /**

@@ -139,7 +139,7 @@ public class FileManager {
         if (file.exists() && file.getName().endsWith(".json")) {
             try {
                 String json = Files.readString(file.toPath());
-                return clazz.cast(defaultGson.fromJson(json, clazz));
+                return defaultGson.fromJson(json, clazz);
             } catch (IOException e) {
                 throw new RuntimeException("파일 캐스트에 실패했습니다.");
             }
@@ -160,8 +160,7 @@ public class FileManager {
         if (file.exists() && file.getName().endsWith(".json")) {
             try {
                 String json = Files.readString(file.toPath());
-                T objectType = clazz.cast(defaultGson.fromJson(json, clazz));
-                callback.accept(objectType);
+                callback.accept(defaultGson.fromJson(json, clazz));
                 return;
             } catch (IOException exception) {
                 throw new RuntimeException("Failed to read from file: " + file.getPath(), exception);
